@@ -1,0 +1,19 @@
+package game;
+
+public final class SellCropAction implements Action {
+  private final Farm farm;
+
+  SellCropAction(Farm farm1) {
+    farm = farm1;
+  }
+
+  public final void run() {
+    // Nothing is sent when the quantity is zero or less. Otherwise the whole quantity is sold for
+    // the owner's first selected plot.
+    if (Farm.getSelection(farm).quantity > 0) {
+      GameController controller = GameController.getInstance();
+      controller.sell(FarmRegistry.find(Farm.getOwnerId(farm)).selectedPlots[0],
+        Farm.getSelection(farm).quantity);
+    }
+  }
+}
