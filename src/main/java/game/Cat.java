@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameCanvas;
+import main.GameCanvas;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;

@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameCanvas;
+import main.GameCanvas;
 
 public final class InviteFriendAction implements Action {
   private final int plotId;

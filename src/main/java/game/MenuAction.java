@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameCanvas;
+import main.GameCanvas;
 
 import java.util.Vector;
 

@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameCanvas;
+import main.GameCanvas;
 
 public final class PlantAction implements Action {
   private final GameData data;

@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameCanvas;
+import main.GameCanvas;
 
 public final class ResetPlotAction implements Action {
   private final PlotGrid plotManager;

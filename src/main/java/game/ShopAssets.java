@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameCanvas;
+import main.GameCanvas;
 
 import java.io.InputStream;
 import java.util.Calendar;
@@ -151,7 +151,7 @@ public final class ShopAssets {
     switch (index) {
       case 0:
         currentFrames = waterFrames;
-        GameData.getInstance().activeBackdrop = GameCanvas.currentScreen.backdrop;
+        GameData.getInstance().activeBackdrop = GameCanvas.currentScreen.background;
         break;
 
       case 1:

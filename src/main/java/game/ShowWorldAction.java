@@ -1,6 +1,6 @@
 package game;
 
-import b.main.GameCanvas;
+import main.GameCanvas;
 
 public final class ShowWorldAction implements Action {
   private final PlayerMenu menu;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import game.Sprite;
+import game.Static;
+
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import game.Static;
+
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -601,6 +603,8 @@ public final class MiniGameScreen extends Screen {
 	private MenuItem openButton;
 
 	private int offsetY;
+	private int panelX;
+	private int panelY;
 
 	private byte[] picked;
 	private short[] spriteX;

@@ -1,0 +1,71 @@
+package game;
+
+import java.util.Vector;
+
+import unnamed.DialogBox;
+import unnamed.MiniGameScreen;
+
+/**
+ * Records the classes that hold statics, so that the program can drop them on exit and build
+ * them again on the next start.
+ */
+public final class Static {
+  private static final Vector CLASSES = new Vector();
+  private static boolean cleared;
+
+  /**
+   * Called from a static initializer with the class's id.
+   */
+  public static void regClass(int id) {
+    CLASSES.addElement(new Integer(id));
+  }
+
+  /**
+   * Calls clears() of every recorded class.
+   */
+  public static void clearAll() {
+    for (int i = 0; i < CLASSES.size(); i++) {
+      switch (((Integer) CLASSES.elementAt(i)).intValue()) {
+        case 12:
+          ShopAssets.clears();
+          break;
+        case 13:
+          Cat.clears();
+          break;
+        case 33:
+          DialogBox.clears();
+          break;
+        case 34:
+          MiniGameScreen.clears();
+          break;
+      }
+    }
+    cleared = true;
+  }
+
+  /**
+   * After clearAll, runs cinitclone() of every recorded class, as a new load would.
+   */
+  public static void reload() {
+    if (!cleared) {
+      return;
+    }
+    cleared = false;
+    for (int i = 0; i < CLASSES.size(); i++) {
+      switch (((Integer) CLASSES.elementAt(i)).intValue()) {
+        case 12:
+          ShopAssets.cinitclone();
+          break;
+        case 13:
+          Cat.cinitclone();
+          break;
+        case 33:
+          DialogBox.cinitclone();
+          break;
+        case 34:
+          MiniGameScreen.cinitclone();
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Item {
+
+	public Action action;
+}
