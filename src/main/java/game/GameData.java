@@ -52,6 +52,17 @@ public final class GameData extends Screen {
     refresh();
   }
 
+  static {
+    Static.regClass(14);
+  }
+
+  /**
+   * Drops the farm; the next getInstance builds it again.
+   */
+  public static void clears() {
+    instance = null;
+  }
+
   public static GameData getInstance() {
     if (instance == null) {
       instance = new GameData();

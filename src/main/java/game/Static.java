@@ -32,6 +32,9 @@ public final class Static {
         case 13:
           Cat.clears();
           break;
+        case 14:
+          GameData.clears();
+          break;
         case 33:
           DialogBox.clears();
           break;
