@@ -73,6 +73,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	protected final void paint(Graphics g) {
 		synchronized (GameCanvas.class) {
+			if (instance != this)
+				return;
 			currentScreen.paint(g);
 			TextLabel.paintAll(g);
 			if (list != null)

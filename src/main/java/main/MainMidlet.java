@@ -43,9 +43,11 @@ public final class MainMidlet extends MIDlet {
 	 * Stops the game loop and the connection, then drops the registered statics.
 	 */
 	protected final void destroyApp(boolean unconditional) {
-		GameCanvas.instance = null;
-		NetworkService.getInstance().close();
-		Static.clearAll();
+		synchronized (GameCanvas.class) {
+			GameCanvas.instance = null;
+			NetworkService.getInstance().close();
+			Static.clearAll();
+		}
 	}
 
 	public static PlayerInfo m_myPlayerInfo = new PlayerInfo("0,,0,0");
