@@ -31,7 +31,7 @@ public class FarmTest extends Harness {
     press(6);
     press(10);
     choose(GameData.getInstance().mainMenu, "Phá cây");
-    assertEquals("", dialogButton());
+    assertEquals("Bạn có muốn phá cây trồng", dialogText());
     press(5);
     await(() -> GameData.getInstance().plots[1].crop == null);
     assertEquals(103, money(2));
@@ -44,13 +44,13 @@ public class FarmTest extends Harness {
   public void harvestAllTakesOneXuAndThenFindsNoneRipe() throws Exception {
     press(11);
     press(5);
-    assertEquals("", dialogButton());
+    assertTrue(dialogText().startsWith("Thu hoạch toàn bộ mất 1 Xu"));
     press(5);
     await(() -> money(1) == 14 && GameData.getInstance().plots[15].crop == null);
     assertEquals(118, money(2));
     press(11);
     press(5);
-    assertEquals("OK", dialogButton());
+    assertEquals("Chưa có hoa đến thời kỳ thu hoạch", dialogText());
   }
 
   @Test
@@ -83,7 +83,7 @@ public class FarmTest extends Harness {
       await(() -> GameCanvas.menu.isOpen());
       press(2);
       press(5);
-      assertEquals("OK", dialogButton());
+      assertEquals("Đã gửi lời mời kết bạn đến " + friend.me[1], dialogText());
       assertTrue(friend.next("msg").endsWith("mời bạn kết bạn"));
     }
   }

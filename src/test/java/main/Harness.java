@@ -81,8 +81,10 @@ public abstract class Harness {
     return row instanceof MenuItem ? ((MenuItem) row).label : ((game.MenuItem) row).label;
   }
 
-  static String dialogButton() {
-    return ((MenuItem) GameCanvas.dialog.button).label;
+  static String dialogText() throws Exception {
+    java.lang.reflect.Field lines = unnamed.DialogBox.class.getDeclaredField("lines");
+    lines.setAccessible(true);
+    return String.join(" ", (String[]) lines.get(GameCanvas.dialog));
   }
 
   /** A second player on a raw connection. */

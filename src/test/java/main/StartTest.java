@@ -51,7 +51,7 @@ public class StartTest extends Harness {
   public void dialogsChooseWithLeftRightFireAndTaps() throws Exception {
     final int[] runs = new int[1];
     GameCanvas.showMessage("Xin chào");
-    assertEquals("OK", dialogButton());
+    assertEquals("Xin chào", dialogText());
     press(5);
     assertFalse(GameCanvas.dialogOpen);
 
