@@ -15,10 +15,10 @@ import main.MainMidlet;
  * through handleResult.
  */
 public final class Messenger implements ResultListener, CommandListener {
-  public final Form form = new Form("Gửi tin nhắn");
-  public final TextField to = new TextField("Đến", "", 20, TextField.ANY);
-  public final TextField text = new TextField("Nội dung", "", 100, TextField.ANY);
-  public final Command send = new Command("Gửi", Command.OK, 1);
+  private final Form form = new Form("Gửi tin nhắn");
+  private final TextField to = new TextField("Đến", "", 20, TextField.ANY);
+  private final TextField text = new TextField("Nội dung", "", 100, TextField.ANY);
+  private final Command send = new Command("Gửi", Command.OK, 1);
 
   Messenger() {
     form.append(to);

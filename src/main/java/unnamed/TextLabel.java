@@ -43,8 +43,8 @@ public final class TextLabel {
 
 	public Image image;
 	public String text;
-	public int x;
-	public int y;
+	private int x;
+	private int y;
 	private int colour;
 	private int outline;
 	private int ticks;
