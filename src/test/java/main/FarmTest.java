@@ -61,9 +61,8 @@ public class FarmTest extends Harness {
     press(4);
     press(10);
     choose(GameData.getInstance().mainMenu, "Bán");
-    await(() -> money(2) == 115);
+    await(() -> money(2) == 115 && GameData.getInstance().plots[0].crop == null);
     assertNotNull(GameData.getInstance().plots[1].crop);
-    assertNull(GameData.getInstance().plots[0].crop);
   }
 
   @Test

@@ -99,6 +99,10 @@ public class TableTest extends Harness {
       await(() -> "Lắc".equals(main()));
       press(10);
       player.next("shake");
+      Thread.sleep(100);
+      for (int i = 0; i < 60; i++) {
+        GameCanvas.tick();
+      }
       player.send("bet\t0\t2");
       await(() -> "Mở".equals(main()));
       press(10);
