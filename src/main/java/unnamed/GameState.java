@@ -67,12 +67,7 @@ public class GameState extends Widget implements Action {
 			TextUtil.drawText(g, ((MenuItem) items.elementAt(i)).label, 16, 33 + 20 * i,
 					Painter.textColors[0], Graphics.LEFT);
 		}
-		int y = GameCanvas.screenHeight - GameCanvas.bottomBarHeight;
-		if (leftButton != null)
-			TextUtil.drawText(g, leftButton.label, 8, y, Painter.textColors[0], Graphics.LEFT);
-		if (rightButton != null)
-			TextUtil.drawText(g, rightButton.label, GameCanvas.screenWidth - 8, y,
-					Painter.textColors[0], Graphics.RIGHT);
+		Screen.paintBar(g, leftButton, rightButton == null ? null : rightButton.label);
 	}
 
 	public static int unreadCount;

@@ -69,13 +69,22 @@ public class Screen {
 	}
 
 	public void paint(Graphics g) {
-		int y = GameCanvas.screenHeight - GameCanvas.bottomBarHeight;
 		g.setColor(0x541C07);
-		g.fillRect(0, y, GameCanvas.screenWidth, GameCanvas.bottomBarHeight);
-		if (mainButton != null)
-			TextUtil.drawText(g, mainButton.label, 4, y + 3, Painter.textColors[0], Graphics.LEFT);
-		TextUtil.drawText(g, subButton == null ? "Tùy chọn" : subButton.label,
-				GameCanvas.screenWidth - 4, y + 3, Painter.textColors[0], Graphics.RIGHT);
+		g.fillRect(0, GameCanvas.screenHeight - GameCanvas.bottomBarHeight,
+				GameCanvas.screenWidth, GameCanvas.bottomBarHeight);
+		paintBar(g, mainButton, subButton == null ? "Tùy chọn" : subButton.label);
+	}
+
+	/**
+	 * The labels of the soft keys on the bottom bar.
+	 */
+	static void paintBar(Graphics g, MenuItem left, String right) {
+		int y = GameCanvas.screenHeight - GameCanvas.bottomBarHeight + 3;
+		if (left != null)
+			TextUtil.drawText(g, left.label, 4, y, Painter.textColors[0], Graphics.LEFT);
+		if (right != null)
+			TextUtil.drawText(g, right, GameCanvas.screenWidth - 4, y, Painter.textColors[0],
+					Graphics.RIGHT);
 	}
 
 	public void update() {

@@ -14,7 +14,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.Assert;
 import org.junit.Before;
 
+import unnamed.GameSession;
 import unnamed.MenuItem;
+import unnamed.MiniGameScreen;
 import unnamed.PlayerInfo;
 
 /**
@@ -79,6 +81,23 @@ public abstract class Harness {
 
   static String label(Object row) {
     return row instanceof MenuItem ? ((MenuItem) row).label : ((game.MenuItem) row).label;
+  }
+
+  static void openZones() throws Exception {
+    press(11);
+    choose(GameData.getInstance().subMenu, "Khu vực");
+    await(() -> GameCanvas.menu.isOpen());
+    Assert.assertEquals(4, GameSession.getInstance().state);
+  }
+
+  /** Options, then "Tìm bàn chơi": the server seats the player at a free table. */
+  static void findTable() throws Exception {
+    openZones();
+    press(2);
+    press(5);
+    press(8);
+    press(5);
+    await(() -> GameCanvas.currentScreen instanceof MiniGameScreen);
   }
 
   static String dialogText() throws Exception {

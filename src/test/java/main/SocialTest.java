@@ -19,7 +19,6 @@ import org.microemu.device.ui.CommandUI;
 
 import unnamed.GameSession;
 import unnamed.GameState;
-import unnamed.MiniGameScreen;
 
 public class SocialTest extends Harness {
   private static void openFromFarmMenu(String label) throws Exception {
@@ -90,14 +89,7 @@ public class SocialTest extends Harness {
   @Test
   public void theInboxOpensOverTheTableAndZeroesTheCount() throws Exception {
     try (Client friend = new Client()) {
-      press(11);
-      choose(GameData.getInstance().subMenu, "Khu vực");
-      await(() -> GameCanvas.menu.isOpen());
-      press(2);
-      press(5);
-      press(8);
-      press(5);
-      await(() -> GameCanvas.currentScreen instanceof MiniGameScreen);
+      findTable();
       press(11);
       choose(GameCanvas.list.items, "Tin nhắn");
       assertEquals("Không có tin nhắn đến", dialogText());

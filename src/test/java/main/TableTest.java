@@ -15,13 +15,6 @@ import unnamed.MiniGameScreen;
 import unnamed.TextLabel;
 
 public class TableTest extends Harness {
-  private static void openZones() throws Exception {
-    press(11);
-    choose(GameData.getInstance().subMenu, "Khu vực");
-    await(() -> GameCanvas.menu.isOpen());
-    assertEquals(4, GameSession.getInstance().state);
-  }
-
   private static MiniGameScreen table() {
     return MiniGameScreen.getInstance();
   }
@@ -43,15 +36,6 @@ public class TableTest extends Harness {
     assertNull(GameCanvas.list);
     await(() -> GameCanvas.menu.isOpen());
     assertEquals(4, GameSession.getInstance().state);
-  }
-
-  private static void findTable() throws Exception {
-    openZones();
-    press(2);
-    press(5);
-    press(8);
-    press(5);
-    await(() -> GameCanvas.currentScreen instanceof MiniGameScreen);
   }
 
   private static void leave(boolean confirm) {
