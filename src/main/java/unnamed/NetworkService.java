@@ -73,7 +73,6 @@ public final class NetworkService implements Runnable {
 
 	private void dispatch(String[] f) {
 		String command = f[0];
-		MiniGameScreen table = MiniGameScreen.getInstance();
 		if (command.equals("me"))
 			MainMidlet.m_myPlayerInfo = new PlayerInfo(f[1]);
 		else if (command.equals("info"))
@@ -95,20 +94,20 @@ public final class NetworkService implements Runnable {
 				members.addElement(new PlayerInfo(f[i]));
 			GameCanvas.list = null;
 			GameCanvas.closeMenu();
-			table.enter(Byte.parseByte(f[2]), Byte.parseByte(f[3]), members,
+			MiniGameScreen.getInstance().enter(Byte.parseByte(f[2]), Byte.parseByte(f[3]), members,
 					GameCanvas.screenWidth, GameCanvas.screenHeight - GameCanvas.bottomBarHeight,
 					"Bàn " + f[1], "Cược " + f[3]);
 		} else if (command.equals("start"))
-			table.start(Short.parseShort(f[1]));
+			MiniGameScreen.getInstance().start(Short.parseShort(f[1]));
 		else if (command.equals("shake"))
-			table.startShake();
+			MiniGameScreen.getInstance().startShake();
 		else if (command.equals("bets"))
-			table.applyResult(Integer.parseInt(f[1]), bytes(f[2]), bytes(f[3]), f[4].equals("1"));
+			MiniGameScreen.getInstance().applyResult(Integer.parseInt(f[1]), bytes(f[2]), bytes(f[3]), f[4].equals("1"));
 		else if (command.equals("result"))
-			table.onResult(f[1].equals("1"), Byte.parseByte(f[2]), Byte.parseByte(f[3]),
+			MiniGameScreen.getInstance().onResult(f[1].equals("1"), Byte.parseByte(f[2]), Byte.parseByte(f[3]),
 					Byte.parseByte(f[4]), f[5]);
 		else if (command.equals("left"))
-			table.showPlayerResult(Integer.parseInt(f[1]));
+			MiniGameScreen.getInstance().showPlayerResult(Integer.parseInt(f[1]));
 		else
 			GameController.getInstance().handle(f);
 	}
