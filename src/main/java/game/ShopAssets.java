@@ -262,10 +262,11 @@ public final class ShopAssets {
    */
   public static byte readVersionFlag() {
     byte version = 1;
+    InputStream is = null;
     try {
       byte[] buf = new byte[1];
       // The leading slash resolves the path from the root of the application's resources.
-      InputStream is = buf.getClass().getResourceAsStream("/cpid.txt");
+      is = buf.getClass().getResourceAsStream("/cpid.txt");
       StringBuffer str = new StringBuffer();
       int bl = 0;
       if (is != null) {
@@ -277,6 +278,13 @@ public final class ShopAssets {
       version = Byte.parseByte(str.toString().trim());
     } catch (Exception ex) {
       version = 1;
+    } finally {
+      try {
+        if (is != null) {
+          is.close();
+        }
+      } catch (Exception ex) {
+      }
     }
     return version;
   }

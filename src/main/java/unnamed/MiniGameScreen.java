@@ -550,7 +550,7 @@ public final class MiniGameScreen extends Screen {
 			// Left seats start the label at the seat's x. Right seats end it 10 px from the screen
 			// edge.
 			label.show(message,
-					(playerSlot % 2) == 0 ? slotAreas[playerSlot].x
+					slotAreas[playerSlot].side == 0 ? slotAreas[playerSlot].x
 							: GameCanvas.screenWidth -
 									(10 + TextUtil.largeFont.
 											getWidth(message)),
