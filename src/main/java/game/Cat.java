@@ -9,9 +9,9 @@ import javax.microedition.lcdui.Image;
  * kind is a 1-based index into animalFrames. A kind past the end gets an empty Sprite and draws
  * nothing, and a kind below 1 fails.
  */
-public final class Cat extends Sprite2 {
+public final class Cat extends SpriteItem {
   public static int[] restRows;
-  public Plot2 position = new Plot2();
+  public Position position = new Position();
   public short column;
   public short row;
   private static int[] frameSequence;

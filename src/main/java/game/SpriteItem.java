@@ -5,12 +5,12 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 /**
- * A labelled sprite; as a menu row it draws itself through drawLabelled.
+ * A sprite shown as a menu row; it draws itself through drawLabelled.
  */
-public class Sprite2 extends MenuItem {
+public class SpriteItem extends MenuItem {
   public int kind;
 
-  public Sprite2() {
+  public SpriteItem() {
     super(null, null);
     height = 40;
   }
