@@ -82,7 +82,7 @@ public final class GameController {
       GameCanvas.menu.showCrops(zones);
       GameSession.getInstance().state = 4;
     } else if (fields[0].equals("players")) {
-      new Plot(fields);
+      new PlayerList(fields);
     } else if (fields[0].equals("sent")) {
       messenger.handleResult(new Event(Integer.parseInt(fields[1])));
     }

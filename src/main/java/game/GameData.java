@@ -46,7 +46,7 @@ public final class GameData extends Screen {
       rowPositions[i] = GameCanvas.screenHeight * 2 / 5 + 28 * i;
     }
     topBoundary = -(GameCanvas.screenHeight * 4 / 5);
-    Cat.restRows = new int[]{GameCanvas.screenHeight - 40, GameCanvas.screenHeight - 20};
+    Animal.restRows = new int[]{GameCanvas.screenHeight - 40, GameCanvas.screenHeight - 20};
     mainButton = new unnamed.MenuItem("Chọn", null);
     subButton = new unnamed.MenuItem("Menu", null);
     refresh();
@@ -145,15 +145,15 @@ public final class GameData extends Screen {
       }
     }
     for (int i = 3; i < fields.length; i++) {
-      String[] animal = TextUtil.split(fields[i], ",");
-      int kind = Integer.parseInt(animal[0]);
-      if (i - 3 >= animals.size() || ((Cat) animals.elementAt(i - 3)).kind != kind) {
+      String[] entry = TextUtil.split(fields[i], ",");
+      int kind = Integer.parseInt(entry[0]);
+      if (i - 3 >= animals.size() || ((Animal) animals.elementAt(i - 3)).kind != kind) {
         animals.setSize(i - 3);
-        animals.addElement(new Cat(kind));
+        animals.addElement(new Animal(kind));
       }
-      Cat cat = (Cat) animals.elementAt(i - 3);
-      cat.selected = animal[1].equals("1");
-      cat.label = animal[2];
+      Animal animal = (Animal) animals.elementAt(i - 3);
+      animal.hungry = entry[1].equals("1");
+      animal.label = entry[2];
     }
     animals.setSize(fields.length - 3);
     refresh();
@@ -165,7 +165,7 @@ public final class GameData extends Screen {
     }
     grid.paint(g, tickCount);
     for (int i = 0; i < animals.size(); i++) {
-      ((Cat) animals.elementAt(i)).paint(g);
+      ((Animal) animals.elementAt(i)).paint(g);
     }
     Text.draw(g, "Xu: " + MainMidlet.m_myPlayerInfo.getMoney(1) + "  Vàng: "
       + MainMidlet.m_myPlayerInfo.getMoney(2), 4, 4, 0xffff00, 0, 20);
@@ -175,7 +175,7 @@ public final class GameData extends Screen {
   public void update() {
     tickCount++;
     for (int i = 0; i < animals.size(); i++) {
-      ((Cat) animals.elementAt(i)).update();
+      ((Animal) animals.elementAt(i)).update();
     }
   }
 

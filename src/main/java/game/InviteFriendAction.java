@@ -3,20 +3,20 @@ package game;
 import main.GameCanvas;
 
 public final class InviteFriendAction implements Action {
-  private final int plotId;
+  private final int playerId;
   private final String friendName;
 
   /**
-   * Only the row is kept, as the plot id; the plot is not stored.
+   * Only the player's id and name are kept; the list is not stored.
    */
-  InviteFriendAction(Plot plot, int row, String name) {
-    plotId = row;
+  InviteFriendAction(PlayerList list, int id, String name) {
+    playerId = id;
     friendName = name;
   }
 
   public final void run() {
     GameController controller = GameController.getInstance();
-    controller.invite(plotId);
+    controller.invite(playerId);
     GameCanvas.showMessage("Đã gửi lời mời kết bạn đến " + friendName);
   }
 }

@@ -118,7 +118,7 @@ public final class ShopAssets {
     wheelImage = ImageCache.getImage(60);
     sickleImage = ImageCache.getImage(34);
     Image watering = ImageCache.getImage(36);
-    // The two numbers are passed to Sprite as the frame size. Cat builds its sprite the same way,
+    // The two numbers are passed to Sprite as the frame size. Animal builds its sprite the same way,
     // using the image width and a quarter of the image height.
     plantButton = new Sprite(watering, 33, 30);
     badgeButton = new Sprite(ImageCache.getImage(62), 25, 16);
@@ -321,7 +321,7 @@ public final class ShopAssets {
 
   public final void drawShopIcon(Graphics g, int col, int row, int x,
                                  int y) {
-    // Sprite.draw takes the frame first, as in Cat.paint. Here row and x land in the next two
+    // Sprite.draw takes the frame first, as in Animal.paint. Here row and x land in the next two
     // positions, and y is never used.
     this.shopButton.draw(col, row, x, 0, g);
   }
@@ -388,7 +388,7 @@ public final class ShopAssets {
 
   /**
    * Drops the static references so the images can be collected. ShopAssets.instance is null until
-   * cinitclone runs again, so Cat and ShopButtonItem fail if used in between.
+   * cinitclone runs again, so Animal and ShopButtonItem fail if used in between.
    */
   public static void clears() {
     instance = null;

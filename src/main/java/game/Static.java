@@ -30,7 +30,7 @@ public final class Static {
           ShopAssets.clears();
           break;
         case 13:
-          Cat.clears();
+          Animal.clears();
           break;
         case 14:
           GameData.clears();
@@ -60,7 +60,7 @@ public final class Static {
           ShopAssets.cinitclone();
           break;
         case 13:
-          Cat.cinitclone();
+          Animal.cinitclone();
           break;
         case 33:
           DialogBox.cinitclone();

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import game.Cat;
+import game.Animal;
 import game.GameData;
 import game.ShopAssets;
 
@@ -41,7 +41,7 @@ public class StartTest extends Harness {
     press(8);
     assertEquals(7, farm.selectedPlots[0]);
 
-    Cat walker = (Cat) farm.animals.elementAt(0);
+    Animal walker = (Animal) farm.animals.elementAt(0);
     await(() -> walker.position.y >= -GameData.topBoundary);
     GameCanvas.instance.paint(Image.createImage(GameCanvas.screenWidth,
         GameCanvas.screenHeight).getGraphics());
@@ -77,7 +77,7 @@ public class StartTest extends Harness {
     GameData farm = GameData.getInstance();
     MainMidlet.instance.destroyApp(true);
     assertNull(ShopAssets.instance);
-    assertNull(Cat.restRows);
+    assertNull(Animal.restRows);
     MainMidlet.instance.startApp();
     assertNotNull(ShopAssets.instance);
     assertNotSame(farm, GameData.getInstance());

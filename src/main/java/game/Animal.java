@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * kind is a 1-based index into animalFrames. A kind past the end gets an empty Sprite and draws
  * nothing, and a kind below 1 fails.
  */
-public final class Cat extends SpriteItem {
+public final class Animal extends SpriteItem {
   public static int[] restRows;
   public Position position = new Position();
   public short column;
@@ -22,13 +22,13 @@ public final class Cat extends SpriteItem {
   private int tickCount;
   private int idleTicks;
   private int moveMode;
-  public boolean selected;
+  public boolean hungry;
   private int moveTicks;
   private int maxX;
 
-  public final void setPosition(int i, int j) {
-    position.x = i;
-    position.y = j;
+  public final void setPosition(int x, int y) {
+    position.x = x;
+    position.y = y;
   }
 
   public final void drawBody(Graphics g, int x, int y) {
@@ -36,39 +36,39 @@ public final class Cat extends SpriteItem {
       Image image = ShopAssets.instance.animalFrames[kind - 1];
       // Only the top quarter of the image is drawn. Kind 3 is lifted 10 px, and kinds 4 and 5 are
       // lifted 8 px. Anchor 20 is TOP | LEFT.
-      int i = image.getHeight() / 4;
+      int frameHeight = image.getHeight() / 4;
       if (kind == 3) {
-        g.drawRegion(image, 0, 0, image.getWidth(), i, 0,
-          x - image.getWidth() / 2, y - i / 2 - 10, 20);
+        g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0,
+          x - image.getWidth() / 2, y - frameHeight / 2 - 10, 20);
       } else if (kind == 4) {
-        g.drawRegion(image, 0, 0, image.getWidth(), i, 0,
-          x - image.getWidth() / 2, y - i / 2 - 8, 20);
+        g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0,
+          x - image.getWidth() / 2, y - frameHeight / 2 - 8, 20);
       } else if (kind == 5) {
-        g.drawRegion(image, 0, 0, image.getWidth(), i, 0,
-          x - image.getWidth() / 2, y - i / 2 - 8, 20);
+        g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0,
+          x - image.getWidth() / 2, y - frameHeight / 2 - 8, 20);
       } else {
-        g.drawRegion(image, 0, 0, image.getWidth(), i, 0,
-          x - image.getWidth() / 2, y - i / 2, 20);
+        g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0,
+          x - image.getWidth() / 2, y - frameHeight / 2, 20);
       }
     }
   }
 
-  public final void drawLabelled(Graphics g, int i, int j, int k, int l) {
-    this.drawBody(g, i + 18, j + 18);
-    Text.draw(g, label, i + 36 + 10, j + 18, 0xffff00, 0, 6);
-    if (selected) {
+  public final void drawLabelled(Graphics g, int x, int y, int width, int height) {
+    this.drawBody(g, x + 18, y + 18);
+    Text.draw(g, label, x + 36 + 10, y + 18, 0xffff00, 0, 6);
+    if (hungry) {
       Text.draw(g, "Đói",
-        i + k - 20, j + 18, 0xff0000, 0, 6);
+        x + width - 20, y + 18, 0xff0000, 0, 6);
     } else {
       Text.draw(g, "No",
-        i + k - 20, j + 18, 0xff00, 0, 6);
+        x + width - 20, y + 18, 0xff00, 0, 6);
     }
   }
 
-  public Cat(int k) {
+  public Animal(int kind) {
     moveTicks = 0;
-    if (k - 1 < ShopAssets.instance.animalFrames.length) {
-      Image image = ShopAssets.instance.animalFrames[k - 1];
+    if (kind - 1 < ShopAssets.instance.animalFrames.length) {
+      Image image = ShopAssets.instance.animalFrames[kind - 1];
       sprite = new Sprite(image, image.getWidth(), image.getHeight() / 4);
     } else {
       sprite = new Sprite();
@@ -82,7 +82,7 @@ public final class Cat extends SpriteItem {
     position.dx = 3;
     position.dy = 2;
     moveMode = 0;
-    kind = k;
+    this.kind = kind;
     // Walking bounces here, leaving a 10 px margin to the right of the sprite.
     maxX = GameCanvas.screenWidth - sprite.width - 10;
   }
@@ -144,15 +144,15 @@ public final class Cat extends SpriteItem {
         }
       }
     }
-    if (selected) {
+    if (hungry) {
       Text.draw(g, "Đói",
         position.x + sprite.width / 2, position.y, 0xff0000, 0, 3);
     }
   }
 
   public final void update() {
-    // A selected animal freezes on sequence index 4 and neither moves nor animates.
-    if (selected) {
+    // A hungry animal freezes on sequence index 4 and neither moves nor animates.
+    if (hungry) {
       frameIndex = 4;
       return;
     }
@@ -185,12 +185,12 @@ public final class Cat extends SpriteItem {
         position.dy = -position.dy;
       }
       // on reaching a rest row, randomly keep walking or stop to rest
-      int k = restRows.length;
+      int rows = restRows.length;
       // The foot line is y + height - 10. Only exact equality with a rest row counts, so the row
       // is stepped over when |dy| > 1.
-      int i = position.y + sprite.height - 10;
-      for (int j = 0; j < k; j++) {
-        if (restRows[j] != i) {
+      int footY = position.y + sprite.height - 10;
+      for (int j = 0; j < rows; j++) {
+        if (restRows[j] != footY) {
           continue;
         }
         // Even odds to keep walking or to stop and rest.
@@ -248,7 +248,7 @@ public final class Cat extends SpriteItem {
   }
 
   public static void cinitclone() {
-    // Indices 0–3 form the walk cycle; index 4 is the rest and selected frame.
+    // Indices 0–3 form the walk cycle; index 4 is the rest and hungry frame.
     frameSequence = new int[]{1, 2, 3, 2, 0};
   }
 

@@ -8,8 +8,8 @@ import unnamed.TextUtil;
 /**
  * The players that the server knows; choosing one invites them as a friend.
  */
-public final class Plot {
-  Plot(String[] fields) {
+public final class PlayerList {
+  PlayerList(String[] fields) {
     Vector items = new Vector();
     for (int i = 1; i < fields.length; i++) {
       String[] player = TextUtil.split(fields[i], ",");
