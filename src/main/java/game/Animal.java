@@ -244,15 +244,15 @@ public final class Animal extends SpriteItem {
 
   static {
     Static.regClass(13);
-    cinitclone();
+    initStatics();
   }
 
-  public static void cinitclone() {
+  public static void initStatics() {
     // Indices 0–3 form the walk cycle; index 4 is the rest and hungry frame.
     frameSequence = new int[]{1, 2, 3, 2, 0};
   }
 
-  public static void clears() {
+  public static void clearStatics() {
     // update reads restRows.length, so restRows must be set again before the next update.
     restRows = null;
     frameSequence = null;

@@ -59,7 +59,7 @@ public final class GameData extends Screen {
   /**
    * Drops the farm; the next getInstance builds it again.
    */
-  public static void clears() {
+  public static void clearStatics() {
     instance = null;
   }
 

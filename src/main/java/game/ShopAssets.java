@@ -247,7 +247,7 @@ public final class ShopAssets {
       g.drawImage(ground,
         GameCanvas.hudX, GameCanvas.screenHeight - ground.getHeight() - 10, 0);
       g.drawImage(tree, 30, dogs, 0);
-      // Cached so selectTab(1) can reuse it; clears() drops it.
+      // Cached so selectTab(1) can reuse it; clearStatics() drops it.
       backdrop = bg;
       System.gc();
     } catch (Exception e) {
@@ -375,22 +375,22 @@ public final class ShopAssets {
   static {
     // Registers with Static before the instance is built, then loads all assets.
     Static.regClass(12);
-    cinitclone();
+    initStatics();
   }
 
   /**
-   * Called again after clears(), this rebuilds the instance and reloads every image.
+   * Called again after clearStatics(), this rebuilds the instance and reloads every image.
    */
-  public static void cinitclone() {
+  public static void initStatics() {
     instance = new ShopAssets();
     title = "Vườn Thưởng Uyển 1.0.3";
   }
 
   /**
    * Drops the static references so the images can be collected. ShopAssets.instance is null until
-   * cinitclone runs again, so Animal and ShopButtonItem fail if used in between.
+   * initStatics runs again, so Animal and ShopButtonItem fail if used in between.
    */
-  public static void clears() {
+  public static void clearStatics() {
     instance = null;
     title = null;
     backdrop = null;

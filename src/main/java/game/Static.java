@@ -21,25 +21,25 @@ public final class Static {
   }
 
   /**
-   * Calls clears() of every recorded class.
+   * Calls clearStatics() of every recorded class.
    */
   public static void clearAll() {
     for (int i = 0; i < CLASSES.size(); i++) {
       switch (((Integer) CLASSES.elementAt(i)).intValue()) {
         case 12:
-          ShopAssets.clears();
+          ShopAssets.clearStatics();
           break;
         case 13:
-          Animal.clears();
+          Animal.clearStatics();
           break;
         case 14:
-          GameData.clears();
+          GameData.clearStatics();
           break;
         case 33:
-          DialogBox.clears();
+          DialogBox.clearStatics();
           break;
         case 34:
-          MiniGameScreen.clears();
+          MiniGameScreen.clearStatics();
           break;
       }
     }
@@ -47,7 +47,7 @@ public final class Static {
   }
 
   /**
-   * After clearAll, runs cinitclone() of every recorded class, as a new load would.
+   * After clearAll, runs initStatics() of every recorded class, as a new load would.
    */
   public static void reload() {
     if (!cleared) {
@@ -57,16 +57,16 @@ public final class Static {
     for (int i = 0; i < CLASSES.size(); i++) {
       switch (((Integer) CLASSES.elementAt(i)).intValue()) {
         case 12:
-          ShopAssets.cinitclone();
+          ShopAssets.initStatics();
           break;
         case 13:
-          Animal.cinitclone();
+          Animal.initStatics();
           break;
         case 33:
-          DialogBox.cinitclone();
+          DialogBox.initStatics();
           break;
         case 34:
-          MiniGameScreen.cinitclone();
+          MiniGameScreen.initStatics();
           break;
       }
     }

@@ -13,7 +13,7 @@ public final class DialogBox extends Widget {
 
 	static {
 		Static.regClass(33);
-		cinitclone();
+		initStatics();
 	}
 
 	/**
@@ -164,12 +164,12 @@ public final class DialogBox extends Widget {
 
 	private int blinkToggle = 2;
 
-	public static void cinitclone() {
+	public static void initStatics() {
 		arrowIcon = new Sprite(GameAssets.instance.shovelImage,
 				16, 16);
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 		arrowIcon = null;
 	}
 

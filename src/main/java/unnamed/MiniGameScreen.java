@@ -18,7 +18,7 @@ public final class MiniGameScreen extends Screen {
 
 	static {
 		Static.regClass(34);
-		cinitclone();
+		initStatics();
 	}
 
 	/**
@@ -631,10 +631,10 @@ public final class MiniGameScreen extends Screen {
 
 	private static MiniGameScreen instance;
 
-	public static void cinitclone() {
+	public static void initStatics() {
 	}
 
-	public static void clears() {
+	public static void clearStatics() {
 		instance = null;
 	}
 
