@@ -11,11 +11,11 @@ public final class GameAssets {
 
 	private GameAssets() {
 		shovelImage = ImageCache.getImage(55);
-		shadowImage = ImageCache.getImage(76);
-		buttonInfo = new Sprite(ImageCache.getImage(77), 30, 16);
+		diceImage = ImageCache.getImage(76);
+		hostBadge = new Sprite(ImageCache.getImage(77), 30, 16);
 	}
 
 	public Image shovelImage;
-	public Image shadowImage;
-	public Sprite buttonInfo;
+	public Image diceImage;
+	public Sprite hostBadge;
 }

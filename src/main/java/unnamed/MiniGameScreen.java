@@ -50,9 +50,9 @@ public final class MiniGameScreen extends Screen {
 		this.counts = new byte[4][6];
 		names = new String[4];
 
-		leaveButton = new MenuItem("Lắc",
+		shakeButton = new MenuItem("Lắc",
 				new ShakeAction(this));
-		buyButton = new MenuItem("Đặt", new PlaceAction(this));
+		placeButton = new MenuItem("Đặt", new PlaceAction(this));
 		doneButton = new MenuItem("Xong", new DoneAction(this));
 		continueButton = new MenuItem("Tiếp tục",
 				new ContinueAction(this));
@@ -113,7 +113,7 @@ public final class MiniGameScreen extends Screen {
 		rolling = false;
 		revealed = false;
 		finished = false;
-		showScore = true;
+		showCountdown = true;
 		timerRunning = false;
 		started = true;
 
@@ -129,9 +129,9 @@ public final class MiniGameScreen extends Screen {
 
 	}
 
-	public final void enter(byte ownerId, byte minimum, Vector balls,
+	public final void enter(byte ownerId, byte minimum, Vector players,
 			int width, int height, String title, String description) {
-		super.enter(ownerId, minimum, balls, width, height, title,
+		super.enter(ownerId, minimum, players, width, height, title,
 				description);
 
 		GameCanvas.currentScreen = this;
@@ -162,7 +162,7 @@ public final class MiniGameScreen extends Screen {
 		mainButton = null;
 		// Only the host gets the shake button.
 		if (hostId == MainMidlet.m_myPlayerInfo.id)
-			mainButton = leaveButton;
+			mainButton = shakeButton;
 	}
 
 	public final void exit() {
@@ -218,7 +218,7 @@ public final class MiniGameScreen extends Screen {
 				Painter.drawCell(g, x, y, 40, 40,
 						0xFF0000, 0xFFFFFF);
 
-			Image img = GameAssets.instance.shadowImage;
+			Image img = GameAssets.instance.diceImage;
 			g.drawRegion(img, 91, 23, 22, 26, 0, panelX + 18, panelY + 27, 20);
 			g.drawRegion(img, 65, 0, 23, 23, 0, panelX + 68, panelY + 30, 20);
 			g.drawRegion(img, 115, 0, 26, 24, 0, panelX + 117, panelY + 30, 20);
@@ -277,7 +277,7 @@ public final class MiniGameScreen extends Screen {
 						: GameCanvas.screenWidth - 77, ((i / 2) == 0 ? 2
 						: panelY + 150), 75);
 				if (members[i].id == hostId) {
-					GameAssets.instance.buttonInfo.draw(0,
+					GameAssets.instance.hostBadge.draw(0,
 							(i % 2) == 0 ? 42
 									: GameCanvas.screenWidth - 67,
 							(i / 2) == 0 ? 45
@@ -297,7 +297,7 @@ public final class MiniGameScreen extends Screen {
 							0xFFFF00, 0, (i % 2) == 0 ? 4 : 8);
 			}
 
-			if (showScore)
+			if (showCountdown)
 				Painter.drawBadge(g, GameCanvas.centerX - 10, 10, "" + countdown);
 		} else {
 			Painter.drawRoundPanel(g, panelX, panelY, 160, 204, 2, 0x00FCEDC4, 0xF24C4C);
@@ -309,7 +309,7 @@ public final class MiniGameScreen extends Screen {
 				Painter.drawCell(g, panelX + 10 + 50 * i, panelY + 70, 40, 40,
 						0x5EA0F1, 0xDFECFD);
 
-			Image img = GameAssets.instance.shadowImage;
+			Image img = GameAssets.instance.diceImage;
 			g.drawRegion(img, 91, 23, 22, 26, 0, panelX + 18, panelY + 27, 20);
 			g.drawRegion(img, 65, 0, 23, 23, 0, panelX + 68, panelY + 30, 20);
 			g.drawRegion(img, 115, 0, 26, 24, 0, panelX + 117, panelY + 30, 20);
@@ -327,7 +327,7 @@ public final class MiniGameScreen extends Screen {
 								: GameCanvas.screenHeight - GameCanvas.bottomBarHeight - 43),
 						75);
 				if (members[i].id == hostId) {
-					GameAssets.instance.buttonInfo.draw(0, 
+					GameAssets.instance.hostBadge.draw(0, 
 							(i % 2) == 0 ? 42
 									: GameCanvas.screenWidth - 67,
 							(i / 2) == 0 ? 45 : panelY + 120, 0, g);
@@ -362,7 +362,7 @@ public final class MiniGameScreen extends Screen {
 
 			// Clearing timerRunning makes exit() run only once per countdown.
 			if (countdown <= 0 && timerRunning) {
-				showScore = false;
+				showCountdown = false;
 				timerRunning = false;
 				exit();
 			}
@@ -376,9 +376,9 @@ public final class MiniGameScreen extends Screen {
 					shaking = false;
 					shakeTimer = 0;
 					mainButton = null;
-					showScore = false;
+					showCountdown = false;
 					if (hostId != MainMidlet.m_myPlayerInfo.id)
-						mainButton = buyButton;
+						mainButton = placeButton;
 				}
 			} else {
 				shakeX = 0;
@@ -392,7 +392,7 @@ public final class MiniGameScreen extends Screen {
 						mainButton = continueButton;
 						rolling = false;
 						timerRunning = true;
-						showScore = true;
+						showCountdown = true;
 						countdown = 10;
 					}
 				}
@@ -539,7 +539,7 @@ public final class MiniGameScreen extends Screen {
 		shakeTimer = 0;
 	}
 
-	public final void showPlayerResult(int playerId) {
+	public final void showPlayerLeft(int playerId) {
 		PlayerInfo player = findMember(playerId);
 		int playerSlot = indexOfMember(playerId);
 		if (player != null && playerSlot != -1) {
@@ -558,11 +558,11 @@ public final class MiniGameScreen extends Screen {
 					0xFFFF00, 0);
 		}
 
-		super.showPlayerResult(playerId);
+		super.showPlayerLeft(playerId);
 	}
 
-	public final void applyResult(int playerId, byte[] prizeSlots,
-			byte[] prizeCounts, boolean isFinal) {
+	public final void applyBets(int playerId, byte[] cells,
+			byte[] cellCounts, boolean isFinal) {
 		if (playerId == MainMidlet.m_myPlayerInfo.id) {
 			finished = true;
 			mainButton = null;
@@ -575,10 +575,10 @@ public final class MiniGameScreen extends Screen {
 		// playerId must be seated, because this slot indexes counts.
 		int playerSlot = indexOfMember(playerId);
 
-		for (int i = 0; i < prizeSlots.length; i++) {
+		for (int i = 0; i < cells.length; i++) {
 			// An entry of -1 means no cell; other entries are cell indexes 0..5.
-			if (prizeSlots[i] != -1)
-				counts[playerSlot][prizeSlots[i]] = prizeCounts[i];
+			if (cells[i] != -1)
+				counts[playerSlot][cells[i]] = cellCounts[i];
 		}
 	}
 
@@ -596,8 +596,8 @@ public final class MiniGameScreen extends Screen {
 	int column;
 	int myIndex;
 
-	private MenuItem leaveButton;
-	private MenuItem buyButton;
+	private MenuItem shakeButton;
+	private MenuItem placeButton;
 	MenuItem doneButton;
 	private MenuItem continueButton;
 	private MenuItem openButton;
@@ -620,7 +620,7 @@ public final class MiniGameScreen extends Screen {
 	private boolean rolling = false;
 	private boolean revealed = false;
 	private boolean finished = false;
-	private boolean showScore = true;
+	private boolean showCountdown = true;
 	private boolean timerRunning = false;
 	private boolean showNames = false;
 	private boolean started = false;

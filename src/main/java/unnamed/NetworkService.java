@@ -102,12 +102,12 @@ public final class NetworkService implements Runnable {
 		else if (command.equals("shake"))
 			MiniGameScreen.getInstance().startShake();
 		else if (command.equals("bets"))
-			MiniGameScreen.getInstance().applyResult(Integer.parseInt(f[1]), bytes(f[2]), bytes(f[3]), f[4].equals("1"));
+			MiniGameScreen.getInstance().applyBets(Integer.parseInt(f[1]), bytes(f[2]), bytes(f[3]), f[4].equals("1"));
 		else if (command.equals("result"))
 			MiniGameScreen.getInstance().onResult(f[1].equals("1"), Byte.parseByte(f[2]), Byte.parseByte(f[3]),
 					Byte.parseByte(f[4]), f[5]);
 		else if (command.equals("left"))
-			MiniGameScreen.getInstance().showPlayerResult(Integer.parseInt(f[1]));
+			MiniGameScreen.getInstance().showPlayerLeft(Integer.parseInt(f[1]));
 		else
 			GameController.getInstance().handle(f);
 	}

@@ -9,7 +9,7 @@ public final class Painter {
 
 	public static final int[] textColors = { 0xFFFFFF, 0xFFFF00 };
 
-	/** x, y, width and height of the six faces in GameAssets' shadow image. */
+	/** x, y, width and height of the six faces in GameAssets' dice image. */
 	private static final int[][] faces = { { 91, 23, 22, 26 }, { 65, 0, 23, 23 },
 			{ 115, 0, 26, 24 }, { 113, 24, 27, 16 }, { 87, 0, 27, 23 },
 			{ 67, 23, 24, 26 } };
@@ -78,7 +78,7 @@ public final class Painter {
 	 */
 	public static void drawItemIcon(Graphics g, int x, int y, int id) {
 		int[] face = faces[id];
-		g.drawRegion(GameAssets.instance.shadowImage, face[0], face[1], face[2],
+		g.drawRegion(GameAssets.instance.diceImage, face[0], face[1], face[2],
 				face[3], 0, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 

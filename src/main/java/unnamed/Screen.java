@@ -21,17 +21,17 @@ public class Screen {
 	}
 
 	/**
-	 * Seats the members of balls in order, with ownerId as host and minimum as the bet. The
+	 * Seats the players in order, with ownerId as host and minimum as the bet. The
 	 * background is a board of width x height with the title and description.
 	 */
-	public void enter(byte ownerId, byte minimum, Vector balls, int width,
+	public void enter(byte ownerId, byte minimum, Vector players, int width,
 			int height, String title, String description) {
 		hostId = ownerId;
 		betAmount = minimum;
 		playing = false;
 		mainButton = null;
 		for (int i = 0; i < members.length; i++)
-			members[i] = (PlayerInfo) balls.elementAt(i);
+			members[i] = (PlayerInfo) players.elementAt(i);
 		background = Image.createImage(width, height);
 		Graphics g = background.getGraphics();
 		g.setColor(0x2E7D32);
@@ -119,7 +119,7 @@ public class Screen {
 	/**
 	 * The player leaves the member's seat: the others see it.
 	 */
-	public void showPlayerResult(int playerId) {
+	public void showPlayerLeft(int playerId) {
 		int i = indexOfMember(playerId);
 		if (i != -1)
 			members[i] = null;
