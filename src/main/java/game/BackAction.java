@@ -1,14 +1,14 @@
 package game;
 
 public final class BackAction implements Action {
-  private final PlayerMenu menu;
+  private final Menu menu;
 
-  BackAction(PlayerMenu playerMenu) {
-    menu = playerMenu;
+  BackAction(Menu menu) {
+    this.menu = menu;
   }
 
   public final void run() {
-    // Closes through the static PlayerMenu.close; the stored menu is unused.
-    PlayerMenu.close();
+    // Closes through the static Menu.close; the stored menu is unused.
+    Menu.close();
   }
 }

@@ -74,12 +74,12 @@ public final class GameController {
       Vector zones = new Vector();
       for (int i = 1; i < fields.length; i++) {
         String[] zone = TextUtil.split(fields[i], ",");
-        CropInfo info = new CropInfo();
+        Zone info = new Zone();
         info.id = Integer.parseInt(zone[0]);
         info.name = zone[1];
         zones.addElement(info);
       }
-      GameCanvas.menu.showCrops(zones);
+      GameCanvas.menu.showZones(zones);
       GameSession.getInstance().state = 4;
     } else if (fields[0].equals("players")) {
       new PlayerList(fields);

@@ -5,10 +5,10 @@ import main.GameCanvas;
 import java.util.Vector;
 
 public final class MenuAction implements Action {
-  private final PlayerMenu menu;
+  private final Menu menu;
 
-  MenuAction(PlayerMenu playerMenu) {
-    menu = playerMenu;
+  MenuAction(Menu menu) {
+    this.menu = menu;
   }
 
   public final void run() {

@@ -3,18 +3,18 @@ package game;
 import main.GameCanvas;
 
 public final class ShowWorldAction implements Action {
-  private final PlayerMenu menu;
+  private final Menu menu;
 
-  ShowWorldAction(PlayerMenu playerMenu) {
-    menu = playerMenu;
+  ShowWorldAction(Menu menu) {
+    this.menu = menu;
   }
 
   public final void run() {
     GameCanvas.showInfo("Thế Giới Game Di Động \n"
       + " www.mobilegames.example ");
-    CropInfo cropinfo = (CropInfo) PlayerMenu
-      .getCrops(menu).elementAt(((PlayerMenu) menu).selectedIndex);
+    Zone zone = (Zone) Menu
+      .getZones(menu).elementAt(((Menu) menu).selectedIndex);
     GameController controller = GameController.getInstance();
-    controller.showWorld((byte) cropinfo.id);
+    controller.showWorld((byte) zone.id);
   }
 }

@@ -1,7 +1,7 @@
 package main;
 
 import game.GameData;
-import game.PlayerMenu;
+import game.Menu;
 import game.ShopAssets;
 
 import java.util.Vector;
@@ -33,7 +33,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		centerY = screenHeight / 2;
 		dialogWidth = screenWidth - 40;
 		hudX = screenWidth / 2;
-		menu = new PlayerMenu();
+		menu = new Menu();
 		dialog = new DialogBox();
 		ShopAssets.instance.loadShopButtons();
 		currentScreen = GameData.getInstance();
@@ -165,7 +165,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	public static void closeMenu() {
-		PlayerMenu.close();
+		Menu.close();
 	}
 
 	public static int screenWidth;
@@ -181,7 +181,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public static int pointerX;
 	public static int pointerY;
 	public static Screen currentScreen;
-	public static PlayerMenu menu;
+	public static Menu menu;
 	public static GameState list;
 	public static GameCanvas instance;
 	public static DialogBox dialog;

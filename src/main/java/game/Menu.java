@@ -11,11 +11,11 @@ import unnamed.Painter;
  * The game half's list, shown over the screen: up and down move, fire or a tap runs the row
  * (closing the list first), the right soft key closes it.
  */
-public final class PlayerMenu {
+public final class Menu {
   public MenuItem closeItem = new MenuItem("Đóng", new BackAction(this));
   public int selectedIndex;
   private Vector items;
-  private Vector crops = new Vector();
+  private Vector zones = new Vector();
 
   /**
    * Shows the rows of list with row index selected.
@@ -36,18 +36,18 @@ public final class PlayerMenu {
     return items != null;
   }
 
-  static Vector getCrops(PlayerMenu menu) {
-    return menu.crops;
+  static Vector getZones(Menu menu) {
+    return menu.zones;
   }
 
   /**
    * Lists the zones, each showing its world, then the options.
    */
-  public void showCrops(Vector zones) {
-    crops = zones;
+  public void showZones(Vector zones) {
+    this.zones = zones;
     Vector list = new Vector();
     for (int i = 0; i < zones.size(); i++) {
-      list.addElement(new MenuItem(((CropInfo) zones.elementAt(i)).name, new ShowWorldAction(this)));
+      list.addElement(new MenuItem(((Zone) zones.elementAt(i)).name, new ShowWorldAction(this)));
     }
     list.addElement(new MenuItem("Tùy chọn", new MenuAction(this)));
     open(list, 0);
