@@ -6,7 +6,7 @@ public final class Event {
    */
   public final int code;
 
-  public Event(int code1) {
-    code = code1;
+  public Event(int code) {
+    this.code = code;
   }
 }

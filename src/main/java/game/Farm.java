@@ -3,8 +3,8 @@ package game;
 public final class Farm {
   private final GameData data;
 
-  Farm(GameData data1) {
-    data = data1;
+  Farm(GameData data) {
+    this.data = data;
   }
 
   static CropInfo getSelection(Farm farm) {

@@ -8,8 +8,8 @@ import main.GameCanvas;
 public final class FarmMenuAction implements Action {
   private final int command;
 
-  FarmMenuAction(int command1) {
-    command = command1;
+  FarmMenuAction(int command) {
+    this.command = command;
   }
 
   public final void run() {

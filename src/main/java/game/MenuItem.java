@@ -7,9 +7,9 @@ public class MenuItem {
   public Action action;
   public int height = 20;
 
-  public MenuItem(String label1, Action action1) {
-    label = label1;
-    action = action1;
+  public MenuItem(String label, Action action) {
+    this.label = label;
+    this.action = action;
   }
 
   /**

@@ -5,8 +5,8 @@ import main.GameCanvas;
 public final class PlantAction implements Action {
   private final GameData data;
 
-  PlantAction(GameData data1) {
-    data = data1;
+  PlantAction(GameData data) {
+    this.data = data;
   }
 
   public final void run() {

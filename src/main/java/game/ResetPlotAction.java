@@ -3,17 +3,14 @@ package game;
 import main.GameCanvas;
 
 public final class ResetPlotAction implements Action {
-  private final PlotGrid plotManager;
+  private final PlotGrid grid;
   private final int row;
   private final int col;
 
-  /**
-   * x is stored as row and y as col, and they are passed to clearPlot in that order.
-   */
-  ResetPlotAction(PlotGrid plot1, int x, int y) {
-    plotManager = plot1;
-    row = x;
-    col = y;
+  ResetPlotAction(PlotGrid grid, int row, int col) {
+    this.grid = grid;
+    this.row = row;
+    this.col = col;
   }
 
   public final void run() {
@@ -21,6 +18,6 @@ public final class ResetPlotAction implements Action {
     GameCanvas.closeMenu();
     GameController controller = GameController.getInstance();
     controller.clearPlot(row, col);
-    PlotGrid.getView(plotManager).refresh();
+    PlotGrid.getView(grid).refresh();
   }
 }

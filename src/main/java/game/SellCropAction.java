@@ -3,8 +3,8 @@ package game;
 public final class SellCropAction implements Action {
   private final Farm farm;
 
-  SellCropAction(Farm farm1) {
-    farm = farm1;
+  SellCropAction(Farm farm) {
+    this.farm = farm;
   }
 
   public final void run() {

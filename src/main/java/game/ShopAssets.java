@@ -118,8 +118,8 @@ public final class ShopAssets {
     wheelImage = ImageCache.getImage(60);
     sickleImage = ImageCache.getImage(34);
     Image watering = ImageCache.getImage(36);
-    // The two numbers are passed to Sprite as the frame size. Animal builds its sprite the same way,
-    // using the image width and a quarter of the image height.
+    // The two numbers are passed to Sprite as the frame size. Animal builds its sprite the same
+    // way, using the image width and a quarter of the image height.
     plantButton = new Sprite(watering, 33, 30);
     badgeButton = new Sprite(ImageCache.getImage(62), 25, 16);
     sellButton = new Sprite(ImageCache.getImage(20), 20, 15);
@@ -185,7 +185,7 @@ public final class ShopAssets {
 
       Image grassRight = ImageCache.getImage(17);
 
-      Image ccow = ImageCache.getImage(18);
+      Image cow = ImageCache.getImage(18);
 
       Image cow2 = ImageCache.getImage(19);
       Image chicken5 = ImageCache.getImage(21);
@@ -198,55 +198,55 @@ public final class ShopAssets {
       g.fillRect(0, 0, GameCanvas.canvasWidth, GameCanvas.screenHeight);
       // Tiles one strip directly above the two grass rows. The last tile may run past the right
       // edge and is cut by the clip.
-      int chickens = chicken4.getWidth();
-      for (int i = 0; i < GameCanvas.canvasWidth; i += chickens) {
+      int tileWidth = chicken4.getWidth();
+      for (int i = 0; i < GameCanvas.canvasWidth; i += tileWidth) {
         g.drawImage(chicken4,
           i, GameCanvas.screenHeight - grassCenter.getHeight() - chicken4.getHeight(), 0);
       }
-      int cows = grassCenter.getWidth();
+      int grassWidth = grassCenter.getWidth();
       // Two rows of grass tiles. The first has its top 22 px above the bottom, and the second sits
       // one tile height above that.
-      for (int i = 0; i < GameCanvas.canvasWidth; i += cows) {
+      for (int i = 0; i < GameCanvas.canvasWidth; i += grassWidth) {
         g.drawImage(
           grassCenter, i, GameCanvas.screenHeight - 22, 0);
       }
-      for (int i = 0; i < GameCanvas.canvasWidth; i += cows) {
+      for (int i = 0; i < GameCanvas.canvasWidth; i += grassWidth) {
         g.drawImage(grassCenter,
           i, GameCanvas.screenHeight - 22 - grassCenter.getHeight(), 0);
       }
       // horizon line at four fifths of the screen height
-      int dogs = (GameCanvas.screenHeight << 2) / 5 - 10;
-      // With screenHeight 320, dogs is 320 * 4 / 5 - 10 = 246. The tree strip's bottom rests on
+      int horizonY = (GameCanvas.screenHeight << 2) / 5 - 10;
+      // With screenHeight 320, horizonY is 320 * 4 / 5 - 10 = 246. The tree strip's bottom rests on
       // that line.
-      int cats = trees.getWidth();
+      int treesWidth = trees.getWidth();
       // Starting at -4 shifts the whole strip 4 px past the left edge.
-      for (int i = -4; i < GameCanvas.canvasWidth; i += cats) {
-        g.drawImage(trees, i, dogs - trees.getHeight(), 0);
+      for (int i = -4; i < GameCanvas.canvasWidth; i += treesWidth) {
+        g.drawImage(trees, i, horizonY - trees.getHeight(), 0);
       }
       // Images are drawn back to front from here, so later ones cover earlier ones wherever they
       // overlap.
-      g.drawImage(grassRight, 0, dogs - grassRight.getHeight() / 2, 0);
-      g.drawImage(grassLeft, 0, dogs, 0);
+      g.drawImage(grassRight, 0, horizonY - grassRight.getHeight() / 2, 0);
+      g.drawImage(grassLeft, 0, horizonY, 0);
       g.drawImage(skyLight3, 0, GameCanvas.screenHeight - skyLight3.getHeight(), 0);
       g.drawImage(ground2,
         GameCanvas.screenWidth - ground2.getWidth(), GameCanvas.screenHeight - ground2.getHeight(), 0);
-      g.drawImage(chicken3, 0, dogs - chicken3.getHeight(), 0);
+      g.drawImage(chicken3, 0, horizonY - chicken3.getHeight(), 0);
       g.drawImage(skyLight,
-        chicken3.getWidth(), dogs - skyLight.getHeight() / 2, 0);
+        chicken3.getWidth(), horizonY - skyLight.getHeight() / 2, 0);
       g.drawImage(bush, (GameCanvas.screenWidth
         - bush.getWidth()) / 2, GameCanvas.screenHeight - bush.getHeight(), 0);
       g.drawImage(bush, (GameCanvas.screenWidth
         - bush.getWidth()) / 2, GameCanvas.screenHeight - bush.getHeight(), 0);
-      g.drawImage(ccow, 10, dogs - grassRight.getHeight() / 2 + 10, 0);
+      g.drawImage(cow, 10, horizonY - grassRight.getHeight() / 2 + 10, 0);
       g
         .drawImage(
-          chicken5, GameCanvas.screenWidth / 2 - 20, dogs - chicken5.getHeight() / 2, 0);
+          chicken5, GameCanvas.screenWidth / 2 - 20, horizonY - chicken5.getHeight() / 2, 0);
       g.drawImage(cow2, GameCanvas.screenWidth
         - cow2.getWidth() + 30,
         GameCanvas.screenHeight - 30 - cow2.getHeight(), 0);
       g.drawImage(ground,
         GameCanvas.hudX, GameCanvas.screenHeight - ground.getHeight() - 10, 0);
-      g.drawImage(tree, 30, dogs, 0);
+      g.drawImage(tree, 30, horizonY, 0);
       // Cached so selectTab(1) can reuse it; clearStatics() drops it.
       backdrop = bg;
       System.gc();
@@ -319,57 +319,56 @@ public final class ShopAssets {
       .getImage(10);
   }
 
-  public final void drawShopIcon(Graphics g, int col, int row, int x,
-                                 int y) {
-    // Sprite.draw takes the frame first, as in Animal.paint. Here row and x land in the next two
-    // positions, and y is never used.
-    this.shopButton.draw(col, row, x, 0, g);
+  public final void drawShopIcon(Graphics g, int frame, int x, int y,
+                                 int transform) {
+    // Only drawCoinIcon passes transform on; the others draw untransformed.
+    this.shopButton.draw(frame, x, y, 0, g);
   }
 
-  public final void drawPlantIcon(Graphics g, int col, int row, int x,
-                                  int y) {
-    // Always draws frame 0 and ignores col.
-    this.plantButton.draw(0, row, x, 0, g);
+  public final void drawPlantIcon(Graphics g, int frame, int x, int y,
+                                  int transform) {
+    // Always draws frame 0, whatever frame is given.
+    this.plantButton.draw(0, x, y, 0, g);
   }
 
-  public final void drawHarvestIcon(Graphics g, int col, int row, int x,
-                                    int y) {
-    this.harvestButton.draw(col, row, x, 0, g);
+  public final void drawHarvestIcon(Graphics g, int frame, int x, int y,
+                                    int transform) {
+    this.harvestButton.draw(frame, x, y, 0, g);
   }
 
-  public final void drawWateringIcon(Graphics g, int col, int row, int x,
-                                     int y) {
-    this.wateringButton.draw(col, row, x, 0, g);
+  public final void drawWateringIcon(Graphics g, int frame, int x, int y,
+                                     int transform) {
+    this.wateringButton.draw(frame, x, y, 0, g);
   }
 
-  public final void drawSeedIcon(Graphics g, int col, int row, int x, int y) {
-    this.seedButton.draw(col, row, x, 0, g);
+  public final void drawSeedIcon(Graphics g, int frame, int x, int y, int transform) {
+    this.seedButton.draw(frame, x, y, 0, g);
   }
 
-  public final void drawCoinIcon(Graphics g, int col, int row, int x, int y) {
-    // The only icon method that forwards y.
-    this.coinButton.draw(col, row, x, y, g);
+  public final void drawCoinIcon(Graphics g, int frame, int x, int y, int transform) {
+    // The only icon method that forwards transform.
+    this.coinButton.draw(frame, x, y, transform, g);
   }
 
-  public final void drawFertilizerIcon(Graphics g, int col, int row, int x,
-                                       int y) {
-    this.fertilizerButton.draw(col, row, x, 0, g);
+  public final void drawFertilizerIcon(Graphics g, int frame, int x, int y,
+                                       int transform) {
+    this.fertilizerButton.draw(frame, x, y, 0, g);
   }
 
-  public final void drawScytheIcon(Graphics g, int col, int row, int x, int y) {
-    this.scytheButton.draw(col, row, x, 0, g);
+  public final void drawScytheIcon(Graphics g, int frame, int x, int y, int transform) {
+    this.scytheButton.draw(frame, x, y, 0, g);
   }
 
-  public final void drawBasketIcon(Graphics g, int col, int row, int x, int y) {
-    this.basketButton.draw(col, row, x, 0, g);
+  public final void drawBasketIcon(Graphics g, int frame, int x, int y, int transform) {
+    this.basketButton.draw(frame, x, y, 0, g);
   }
 
-  public final void drawTreeIcon(Graphics g, int col, int row, int x, int y) {
-    this.treeButton.draw(col, row, x, 0, g);
+  public final void drawTreeIcon(Graphics g, int frame, int x, int y, int transform) {
+    this.treeButton.draw(frame, x, y, 0, g);
   }
 
-  public final void drawBadgeIcon(Graphics g, int col, int row, int x, int y) {
-    this.badgeButton.draw(col, row, x, 0, g);
+  public final void drawBadgeIcon(Graphics g, int frame, int x, int y, int transform) {
+    this.badgeButton.draw(frame, x, y, 0, g);
   }
 
   static {

@@ -5,8 +5,8 @@ import main.GameCanvas;
 public final class ShopSellAction implements Action {
   private final GameData data;
 
-  ShopSellAction(GameData data1) {
-    data = data1;
+  ShopSellAction(GameData data) {
+    this.data = data;
   }
 
   public final void run() {

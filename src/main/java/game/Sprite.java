@@ -14,8 +14,8 @@ public class Sprite {
   public Sprite() {
   }
 
-  public Sprite(Image image1, int frameWidth, int frameHeight) {
-    image = image1;
+  public Sprite(Image image, int frameWidth, int frameHeight) {
+    this.image = image;
     width = frameWidth;
     height = frameHeight;
   }

@@ -20,7 +20,7 @@ public final class DialogBox extends Widget {
 	 * Sizes the box from the wrapped text: 15 px per line plus 30, at least 55. Two lines give 60;
 	 * one line gives 45, raised to 55. The box is centred on the canvas.
 	 */
-	public final void open(String text, MenuItem onExit, Vector items1) {
+	public final void open(String text, MenuItem onExit, Vector choices) {
 		this.width = GameCanvas.dialogWidth;
 		this.lines = TextUtil.smallFont.wrapText(text, width - 16);
 		this.height = (lines.length * 15) + 30;
@@ -37,16 +37,16 @@ public final class DialogBox extends Widget {
 
 		this.index = 0;
 		// With a new list, the old vector is emptied and replaced, and the exit button takes the
-		// first item's action, so items1 must not be empty. Without a list, the held vector is
+		// first item's action, so choices must not be empty. Without a list, the held vector is
 		// emptied and itemCount becomes 0.
-		if (items1 != null) {
+		if (choices != null) {
 			if (items != null) {
 				items.removeAllElements();
 				items = null;
 			}
 
-			items = items1;
-			MenuItem onEnter = ((MenuItem) items1.elementAt(index));
+			items = choices;
+			MenuItem onEnter = ((MenuItem) choices.elementAt(index));
 			onExit.action = onEnter.action;
 		} else {
 			items.removeAllElements();
