@@ -15,8 +15,7 @@ public final class InviteFriendAction implements Action {
   }
 
   public final void run() {
-    GameController controller = GameController.getInstance();
-    controller.invite(playerId);
+    GameController.getInstance().invite(playerId);
     GameCanvas.showMessage("Đã gửi lời mời kết bạn đến " + friendName);
   }
 }

@@ -16,8 +16,7 @@ public final class ResetPlotAction implements Action {
   public final void run() {
     // The menu closes before the plot is cleared, and the grid view refreshes last.
     GameCanvas.closeMenu();
-    GameController controller = GameController.getInstance();
-    controller.clearPlot(row, col);
+    GameController.getInstance().clearPlot(row, col);
     PlotGrid.getView(grid).refresh();
   }
 }

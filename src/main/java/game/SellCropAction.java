@@ -11,8 +11,7 @@ public final class SellCropAction implements Action {
     // Nothing is sent when the quantity is zero or less. Otherwise the whole quantity is sold for
     // the owner's first selected plot.
     if (Farm.getSelection(farm).quantity > 0) {
-      GameController controller = GameController.getInstance();
-      controller.sell(FarmRegistry.find(Farm.getOwnerId(farm)).selectedPlots[0],
+      GameController.getInstance().sell(FarmRegistry.find(Farm.getOwnerId(farm)).selectedPlots[0],
         Farm.getSelection(farm).quantity);
     }
   }

@@ -117,10 +117,9 @@ public final class ShopAssets {
     wateringCanImage = ImageCache.getImage(37);
     wheelImage = ImageCache.getImage(60);
     sickleImage = ImageCache.getImage(34);
-    Image watering = ImageCache.getImage(36);
     // The two numbers are passed to Sprite as the frame size. Animal builds its sprite the same
     // way, using the image width and a quarter of the image height.
-    plantButton = new Sprite(watering, 33, 30);
+    plantButton = new Sprite(ImageCache.getImage(36), 33, 30);
     badgeButton = new Sprite(ImageCache.getImage(62), 25, 16);
     sellButton = new Sprite(ImageCache.getImage(20), 20, 15);
     ImageCache.getImage(35);

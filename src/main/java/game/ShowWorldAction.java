@@ -13,8 +13,7 @@ public final class ShowWorldAction implements Action {
     GameCanvas.showInfo("Thế Giới Game Di Động \n"
       + " www.mobilegames.example ");
     Zone zone = (Zone) Menu
-      .getZones(menu).elementAt(((Menu) menu).selectedIndex);
-    GameController controller = GameController.getInstance();
-    controller.showWorld((byte) zone.id);
+      .getZones(menu).elementAt(menu.selectedIndex);
+    GameController.getInstance().showWorld((byte) zone.id);
   }
 }

@@ -32,7 +32,6 @@ public final class DialogBox extends Widget {
 		this.x = (GameCanvas.centerX - (this.width / 2));
 		this.y = (GameCanvas.centerY - (this.height / 2));
 
-		this.button = null;
 		this.button = onExit;
 
 		this.index = 0;
@@ -46,8 +45,7 @@ public final class DialogBox extends Widget {
 			}
 
 			items = choices;
-			MenuItem onEnter = ((MenuItem) choices.elementAt(index));
-			onExit.action = onEnter.action;
+			onExit.action = ((MenuItem) choices.elementAt(index)).action;
 		} else {
 			items.removeAllElements();
 		}
