@@ -14,10 +14,10 @@ public final class Text {
       anchor &= ~2;
     }
     if ((anchor & 15) == 0) {
-      anchor |= 4;
+      anchor |= Graphics.LEFT;
     }
     if ((anchor & 112) == 0) {
-      anchor |= 16;
+      anchor |= Graphics.TOP;
     }
     g.setColor(outline);
     g.drawString(s, x - 1, y, anchor);

@@ -66,7 +66,7 @@ public final class DialogBox extends Widget {
 		if (itemCount > 0) {
 			MenuItem item = ((MenuItem) items.elementAt(index));
 			TextUtil.drawText(g, item.label, textX, textY,
-					Painter.textColors[0], 1);
+					Painter.textColors[0], Graphics.HCENTER);
 			if (itemCount > 1) {
 				int w = TextUtil.smallFont.getWidth(item.label);
 				Painter.drawSideArrows(g, textX - w / 2 - 15, textY, w + 30, blinkToggle);
@@ -76,7 +76,7 @@ public final class DialogBox extends Widget {
 		} else {
 			if (button != null)
 				TextUtil.drawText(g, ((MenuItem) button).label, textX, textY, Painter.textColors[0],
-						1);
+						Graphics.HCENTER);
 		}
 
 
@@ -86,7 +86,7 @@ public final class DialogBox extends Widget {
 			if (!lines[i].equals("")) {
 				TextUtil.drawOutlinedText(g, lines[i], GameCanvas.centerX,
 						messageY, 0x00FFFF00, 0,
-						1);
+						Graphics.HCENTER);
 				messageY += 15;
 			}
 		}

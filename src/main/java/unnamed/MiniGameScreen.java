@@ -242,7 +242,7 @@ public final class MiniGameScreen extends Screen {
 						TextUtil.drawOutlinedText(g, "" + counts[playerSlot][i],
 								cellX + ((playerSlot % 2) == 0 ? 0 : 30),
 								((playerSlot / 2) == 0 ? 0 : 25) + cellY,
-								0xFFFF00, 0, 4);
+								0xFFFF00, 0, Graphics.LEFT);
 					}
 				}
 			}
@@ -254,7 +254,7 @@ public final class MiniGameScreen extends Screen {
 				Painter.drawPlayerIcon(g, myIndex % 3, x + 10, y + 10);
 				TextUtil.drawOutlinedText(g, "" + selectedCount, x + 30,
 						y + 10, 0xFF00, 0x0,
-						4);
+						Graphics.LEFT);
 			}
 			Painter.drawRoundPanel(g, panelX + 40, panelY + 120, 80, 80,
 					2, 0x00FCEDC4, 0xF24C4C);
@@ -294,7 +294,7 @@ public final class MiniGameScreen extends Screen {
 					TextUtil.drawOutlinedText(g, names[i],
 							(i % 2) == 0 ? 2 : GameCanvas.screenWidth,
 							(i / 2) == 0 ? 42 : panelY + 190,
-							0xFFFF00, 0, (i % 2) == 0 ? 4 : 8);
+							0xFFFF00, 0, (i % 2) == 0 ? Graphics.LEFT : Graphics.RIGHT);
 			}
 
 			if (showCountdown)
@@ -342,7 +342,7 @@ public final class MiniGameScreen extends Screen {
 					TextUtil.drawOutlinedText(g, names[i],
 							(i % 2) == 0 ? 2 : GameCanvas.screenWidth,
 							(i / 2) == 0 ? 42 : panelY + 190,
-							0xFFFF00, 0, (i % 2) == 0 ? 4 : 8);
+							0xFFFF00, 0, (i % 2) == 0 ? Graphics.LEFT : Graphics.RIGHT);
 			}
 		}
 		if (betAmount > 0)
