@@ -48,7 +48,7 @@ public final class MiniGameScreen extends Screen {
 		this.spriteY = new short[picked.length];
 
 		this.counts = new byte[4][6];
-		names = new String[4];
+		results = new String[4];
 
 		shakeButton = new MenuItem("Lắc",
 				new ShakeAction(this));
@@ -87,8 +87,8 @@ public final class MiniGameScreen extends Screen {
 				instance.members = null;
 			if (instance.slotAreas != null)
 				instance.slotAreas = null;
-			if (instance.names != null)
-				instance.names = null;
+			if (instance.results != null)
+				instance.results = null;
 
 		}
 
@@ -108,7 +108,7 @@ public final class MiniGameScreen extends Screen {
 		minCount = 0;
 		selectedCount = 0;
 		offsetY = 0;
-		showNames = false;
+		showResults = false;
 		pickMode = false;
 		rolling = false;
 		revealed = false;
@@ -171,7 +171,7 @@ public final class MiniGameScreen extends Screen {
 
 		GameCanvas.closeDialog();
 		rolling = false;
-		showNames = false;
+		showResults = false;
 	}
 
 	public final void paint(Graphics g) {
@@ -290,8 +290,8 @@ public final class MiniGameScreen extends Screen {
 									45 : panelY + 190 + 5);
 
 				}
-				if (showNames)
-					TextUtil.drawOutlinedText(g, names[i],
+				if (showResults)
+					TextUtil.drawOutlinedText(g, results[i],
 							(i % 2) == 0 ? 2 : GameCanvas.screenWidth,
 							(i / 2) == 0 ? 42 : panelY + 190,
 							0xFFFF00, 0, (i % 2) == 0 ? Graphics.LEFT : Graphics.RIGHT);
@@ -338,8 +338,8 @@ public final class MiniGameScreen extends Screen {
 							(i / 2) == 0
 									? 45 : panelY + 190 + 5);
 				}
-				if (showNames)
-					TextUtil.drawOutlinedText(g, names[i],
+				if (showResults)
+					TextUtil.drawOutlinedText(g, results[i],
 							(i % 2) == 0 ? 2 : GameCanvas.screenWidth,
 							(i / 2) == 0 ? 42 : panelY + 190,
 							0xFFFF00, 0, (i % 2) == 0 ? Graphics.LEFT : Graphics.RIGHT);
@@ -498,18 +498,18 @@ public final class MiniGameScreen extends Screen {
 		// Seats with no matching line keep "".
 		if (betAmount > 0 && players.length() > 0) {
 			for (int i = 0; i < 4; i++)
-				names[i] = "";
-			showNames = false;
+				results[i] = "";
+			showResults = false;
 			String[] lines = TextUtil.split(players, "\n");
 
 			for (int i = 0; i < lines.length; i++) {
 				for (int j = 0; j < members.length; j++) {
 					if (members[j] != null && members[j].id != -1
 							&& lines[i].startsWith(members[j].name))
-						names[j] = lines[i].substring(members[j].name.length());
+						results[j] = lines[i].substring(members[j].name.length());
 				}
 			}
-			showNames = true;
+			showResults = true;
 		}
 
 		// Every seated player except the host must mark ready again.
@@ -622,11 +622,11 @@ public final class MiniGameScreen extends Screen {
 	private boolean finished = false;
 	private boolean showCountdown = true;
 	private boolean timerRunning = false;
-	private boolean showNames = false;
+	private boolean showResults = false;
 	private boolean started = false;
 
 	byte[][] counts;
-	private String[] names;
+	private String[] results;
 	private int blinkCount = 0;
 
 	private static MiniGameScreen instance;

@@ -52,9 +52,9 @@ public final class NetworkService implements Runnable {
 		}
 	}
 
-	public final void sendFriendRequest(int id, String name, String userId,
+	public final void sendFriendRequest(int id, String name, String nickName,
 			String message, int status) {
-		send("friend\t" + id + "\t" + name + "\t" + userId + "\t" + message + "\t" + status);
+		send("friend\t" + id + "\t" + name + "\t" + nickName + "\t" + message + "\t" + status);
 	}
 
 	public final void run() {

@@ -3,13 +3,13 @@ package unnamed;
 public final class SendFriendRequestAction implements Action {
 
 	/**
-	 * nickName is kept as userId and sent as the third request field.
+	 * nickName is sent as the third request field.
 	 */
 	SendFriendRequestAction(FriendScreen owner, String name, String nickName,
 			String message, int status, int addFriendStatus) {
 		this.friendScreen = owner;
 		this.name = name;
-		this.userId = nickName;
+		this.nickName = nickName;
 		this.message = message;
 		this.status = status;
 		this.addFriendStatus = addFriendStatus;
@@ -19,7 +19,7 @@ public final class SendFriendRequestAction implements Action {
 
 		NetworkService.getInstance().sendFriendRequest(
 				FriendData.getProfile(FriendScreen.getData(friendScreen)).id,
-				name, userId, message, status);
+				name, nickName, message, status);
 		// The status is saved through MathUtil and copied onto the profile before the view
 		// refreshes, so both agree.
 		MathUtil.saveValue("addFriendStatus", addFriendStatus);
@@ -28,7 +28,7 @@ public final class SendFriendRequestAction implements Action {
 	}
 
 	private final String name;
-	private final String userId;
+	private final String nickName;
 	private final String message;
 	private final int status;
 	private final int addFriendStatus;
